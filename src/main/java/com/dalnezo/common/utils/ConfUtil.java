@@ -3,8 +3,6 @@ package com.dalnezo.common.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.gamesdk.common.utils.DebugUtil;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -42,20 +40,20 @@ public final class ConfUtil {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
-            DebugUtil.e(TAG, e.getMessage());
+            LogUtil.e(TAG, e.getMessage());
         } finally {
             if (isr != null) {
                 try {
                     isr.close();
                 } catch (IOException e) {
-                    DebugUtil.e(TAG, e.getMessage());
+                    LogUtil.e(TAG, e.getMessage());
                 }
             }
             if (bf != null) {
                 try {
                     bf.close();
                 } catch (IOException e) {
-                    DebugUtil.e(TAG, e.getMessage());
+                    LogUtil.e(TAG, e.getMessage());
                 }
             }
         }
@@ -63,10 +61,10 @@ public final class ConfUtil {
         // which is logged, and null is returned, so callers must check for null.
         JSONObject jsonObject = null;
         try {
-            DebugUtil.e(TAG, "ymconf：" + stringBuilder.toString());
+            LogUtil.e(TAG, "ymconf：" + stringBuilder.toString());
             jsonObject = new JSONObject(stringBuilder.toString());
         } catch (JSONException e) {
-            DebugUtil.e(TAG, e.getMessage());
+            LogUtil.e(TAG, e.getMessage());
         }
         return jsonObject;
     }
@@ -86,9 +84,9 @@ public final class ConfUtil {
                 strPositionId = jsonObject.optString(confName, "");
             }
         } catch (Exception e) {
-            DebugUtil.e(TAG, e.getMessage());
+            LogUtil.e(TAG, e.getMessage());
         }
-        DebugUtil.e(TAG, confName + ":" + strPositionId);
+        LogUtil.e(TAG, confName + ":" + strPositionId);
         return strPositionId;
     }
 
@@ -111,30 +109,30 @@ public final class ConfUtil {
                         JSONObject itemJson = positionsJson.optJSONObject(i);
                         if (itemJson != null) {
                             positions.put(itemJson.optInt("id", 0), itemJson.optString("code", ""));
-                            DebugUtil.e(TAG, confName + ":" + itemJson.toString());
+                            LogUtil.e(TAG, confName + ":" + itemJson.toString());
                         }
                     }
                 }
             }
         } catch (Exception e) {
-            DebugUtil.e(TAG, e.getMessage());
+            LogUtil.e(TAG, e.getMessage());
         }
         return positions;
     }
 
     public static String getBannerPositionId(Context context) {
-        return "";
+        return getStrPositionId(context, "banner_position_id");
     }
 
     public static Map<Integer, String> getInterstitialPositions(Context context) {
-        return null;
+        return getArrayPositions(context, "interstitial_positions");
     }
 
     public static Map<Integer, String> getRewardVideoPositions(Context context) {
-        return null;
+        return getArrayPositions(context, "reward_video_positions");
     }
 
     public static String getSplashPositionId(Context context) {
-        return "";
+        return getStrPositionId(context, "splash_position_id");
     }
 }

@@ -124,7 +124,7 @@ public class SDKUtils {
         try {
             activityInfo = context.getPackageManager().getActivityInfo(((Activity) context).getComponentName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
-            DebugUtil.e(TAG, e.getMessage());
+            LogUtil.e(TAG, e.getMessage());
         }
         if (activityInfo != null) {
             mVal = activityInfo.metaData.getString(key);
