@@ -30,6 +30,7 @@ public class MyApplicationTest {
     @Test
     public void startInitsChannelSdksAnalyticsAndAdPlacements() {
         assertSame(RuntimeEnvironment.getApplication(), MyApplication.getInstance());
+        assertTrue(log("MultiDex").contains("MultiDexExtractor"));
         assertTrue(log("ChannelUnionSdk").contains("cpName=YM, appId=100000001"));
         assertTrue(log("UMConfigure").contains("init package=com.ymtx.xqhmmnq.vivo"));
         assertTrue(log("ChannelAdSdk").contains("init mediaId=media0000000001"));
