@@ -101,7 +101,7 @@ public class SDKUtils {
             e.printStackTrace();
             LogUtil.e(TAG, e.getMessage());
         }
-        if (appInfo != null) {
+        if (appInfo != null && appInfo.metaData != null) {
             if (type.equals("INT")) {
                 mVal = String.valueOf(appInfo.metaData.getInt(key));
             } else {
@@ -126,7 +126,7 @@ public class SDKUtils {
         } catch (PackageManager.NameNotFoundException e) {
             LogUtil.e(TAG, e.getMessage());
         }
-        if (activityInfo != null) {
+        if (activityInfo != null && activityInfo.metaData != null) {
             mVal = activityInfo.metaData.getString(key);
         }
         return mVal;

@@ -63,6 +63,14 @@ public class SDKUtilsTest {
     }
 
     @Test
+    public void metaDataIsEmptyWhereTheManifestDeclaresNone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("", SDKUtils.getActivityMetaData(activity, "screen"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        assertEquals("", SDKUtils.getApplicationMetaData(app, "STR", "vivo_media_id"));
+    }
+
+    @Test
     public void channelTextsStayEncodedAndUnknownChannelsAreUndefined() {
         assertEquals("MjEwOTQ2NDc5MkBxcS5jb20=", SDKUtils.getContactUs("YM"));
         assertEquals("aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRraDJVblpVVkZKMFpVMXQ=", SDKUtils.getAgreementUrl("YM"));
