@@ -179,107 +179,107 @@ public class SDKUtils {
      * "Undefined" is returned as well.
      */
     public static String getContactUs(String channel) {
-        String splitStr = "Undefined";
+        String contactUs = "Undefined";
         try {
             if (channel.equals("CQ")) {
-                splitStr = "MzE3NTIxNzM3MkBxcS5jb20=";
+                contactUs = "MzE3NTIxNzM3MkBxcS5jb20=";
             } else if (channel.equals("YM")) {
-                splitStr = "MjEwOTQ2NDc5MkBxcS5jb20=";
+                contactUs = "MjEwOTQ2NDc5MkBxcS5jb20=";
             } else if (channel.equals("YZY")) {
-                splitStr = "MjA2OTM4NTY1QHFxLmNvbQ==";
+                contactUs = "MjA2OTM4NTY1QHFxLmNvbQ==";
             } else if (channel.equals("MY")) {
-                splitStr = "MTc4OTk5MDgzNEBxcS5jb20=";
+                contactUs = "MTc4OTk5MDgzNEBxcS5jb20=";
             } else if (channel.equals("ZJ")) {
-                splitStr = "MjU3OTgyNzAwN0BxcS5jb20=";
+                contactUs = "MjU3OTgyNzAwN0BxcS5jb20=";
             } else if (channel.equals("YF")) {
-                splitStr = "MzYxNDY0MzQyMEBxcS5jb20=";
+                contactUs = "MzYxNDY0MzQyMEBxcS5jb20=";
             } else if (channel.equals("XXF")) {
-                splitStr = "NTQ1MjU0NzgyQHFxLmNvbQ==";
+                contactUs = "NTQ1MjU0NzgyQHFxLmNvbQ==";
             } else if (channel.equals("ZY")) {
-                splitStr = "MjM5MTU3NjQ1NUBxcS5jb20=";
+                contactUs = "MjM5MTU3NjQ1NUBxcS5jb20=";
             } else if (channel.equals("LW")) {
-                splitStr = "MjgxNTQ4MTk4OUBxcS5jb20=";
+                contactUs = "MjgxNTQ4MTk4OUBxcS5jb20=";
             }
             // Only a matched value is decoded, so the "Undefined" marker is returned unchanged. If
             // decoding throws, the still-encoded value is returned.
-            if (!TextUtils.isEmpty(splitStr) && !splitStr.equals("Undefined")) {
-                splitStr = Base64Util.decodeToString(splitStr);
+            if (!TextUtils.isEmpty(contactUs) && !contactUs.equals("Undefined")) {
+                contactUs = Base64Util.decodeToString(contactUs);
             }
-            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", contactUs=" + splitStr);
+            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", contactUs=" + contactUs);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return splitStr;
+        return contactUs;
     }
 
     /**
      * Uses the same channel lookup and decoding rules as getContactUs.
      */
     public static String getAgreementUrl(String channel) {
-        String splitStr = "Undefined";
+        String agreementUrl = "Undefined";
         try {
             if (channel.equals("CQ")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrdG1iV3B1YlU5MGMyRjU=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrdG1iV3B1YlU5MGMyRjU=";
             } else if (channel.equals("YM")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRraDJVblpVVkZKMFpVMXQ=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRraDJVblpVVkZKMFpVMXQ=";
             } else if (channel.equals("YZY")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtMUljMUp0ZUV0bGVVNU4=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtMUljMUp0ZUV0bGVVNU4=";
             } else if (channel.equals("MY")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsVkVRMGgyVjFSRVFYZGo=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsVkVRMGgyVjFSRVFYZGo=";
             } else if (channel.equals("ZJ")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtVk1SRXRTY1hObFNFOUU=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtVk1SRXRTY1hObFNFOUU=";
             } else if (channel.equals("YF")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrdGhiSFp0V1hsR2FWQjI=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrdGhiSFp0V1hsR2FWQjI=";
             } else if (channel.equals("XXF")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsRkNXRTlxUmxwSGEzbG4=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsRkNXRTlxUmxwSGEzbG4=";
             } else if (channel.equals("ZY")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRucERSSEpLUVV0bVYxWnI=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRucERSSEpLUVV0bVYxWnI=";
             } else if (channel.equals("LW")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtUnpjMFJRVUhOa1YwMU4=";
+                agreementUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtUnpjMFJRVUhOa1YwMU4=";
             }
-            if (!TextUtils.isEmpty(splitStr) && !splitStr.equals("Undefined")) {
-                splitStr = Base64Util.decodeToString(splitStr);
+            if (!TextUtils.isEmpty(agreementUrl) && !agreementUrl.equals("Undefined")) {
+                agreementUrl = Base64Util.decodeToString(agreementUrl);
             }
-            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", agreementUrl=" + splitStr);
+            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", agreementUrl=" + agreementUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return splitStr;
+        return agreementUrl;
     }
 
     /**
      * Uses the same channel lookup and decoding rules as getContactUs.
      */
     public static String getPrivacyUrl(String channel) {
-        String splitStr = "Undefined";
+        String privacyUrl = "Undefined";
         try {
             if (channel.equals("CQ")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRuVlJaVTV5YzBwbmMyZFk=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRuVlJaVTV5YzBwbmMyZFk=";
             } else if (channel.equals("YM")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrcEpkbFprZDJsbGJuTlU=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrcEpkbFprZDJsbGJuTlU=";
             } else if (channel.equals("YZY")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrSlpaWFo2WmxObFJHMTU=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrSlpaWFo2WmxObFJHMTU=";
             } else if (channel.equals("MY")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtdDNTSHBzVjNCUFZFUnk=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtdDNTSHBzVjNCUFZFUnk=";
             } else if (channel.equals("ZJ")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtWm1aSE5oVWxkSGNFRnE=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtWm1aSE5oVWxkSGNFRnE=";
             } else if (channel.equals("YF")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsQjBVbkZ2VkdwMFoybHU=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsQjBVbkZ2VkdwMFoybHU=";
             } else if (channel.equals("XXF")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtcEpja1ppWjFsMFkzWmw=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRtcEpja1ppWjFsMFkzWmw=";
             } else if (channel.equals("ZY")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrTnBZblp5ZGtGYVNsVkM=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRrTnBZblp5ZGtGYVNsVkM=";
             } else if (channel.equals("LW")) {
-                splitStr = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsUjJTVkJhYWs1RFZXVmE=";
+                privacyUrl = "aHR0cHM6Ly9kb2NzLnFxLmNvbS9kb2MvRFRsUjJTVkJhYWs1RFZXVmE=";
             }
-            if (!TextUtils.isEmpty(splitStr) && !splitStr.equals("Undefined")) {
-                splitStr = Base64Util.decodeToString(splitStr);
+            if (!TextUtils.isEmpty(privacyUrl) && !privacyUrl.equals("Undefined")) {
+                privacyUrl = Base64Util.decodeToString(privacyUrl);
             }
-            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", privacyUrl=" + splitStr);
+            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", privacyUrl=" + privacyUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return splitStr;
+        return privacyUrl;
     }
 
     /**
